@@ -50,6 +50,7 @@ public class PayActivity extends Cocos2dxActivity {
         mJniPay = new JNIPay();
         mJniPay.init(2, false);
         initHandle();
+        initBanner();
     }
 	public void initBanner() {
 		try {
