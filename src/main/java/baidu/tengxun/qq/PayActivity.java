@@ -76,14 +76,14 @@ public class PayActivity extends Cocos2dxActivity {
 				}
 			}, AdType.AD_BANNER);
 		}
-		catch (Exception localException) {
-			localException.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			mBannerAd.loadAndShow(BANNER_POS_ID);
 		}
-		catch (Exception localException1) {
-			localException1.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	

@@ -21,7 +21,7 @@ public class PayCmcc extends PayBase{
 	
 	private Activity gameActivity = null;
 	
-	private int NOW_ID = -1;
+	private int currentPayId = -1;
 	
 	@Override
 	public void init() {
@@ -30,7 +30,7 @@ public class PayCmcc extends PayBase{
 	    // 登录小米帐号，登录结果不做处理
 	    MiCommplatform.getInstance().miLogin(gameActivity, new OnLoginProcessListener() {
 	        @Override
-	        public void finishLoginProcess(int code, MiAccountInfo arg1) {
+	        public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
 	            switch (code) {
 	                default:
 	                    break;
@@ -46,7 +46,7 @@ public class PayCmcc extends PayBase{
 	}
 
 	public void showPayMsg(int payId) {
-		NOW_ID = payId;
+		currentPayId = payId;
 		payFee();
 	}
 	
@@ -68,7 +68,7 @@ public class PayCmcc extends PayBase{
     	// 通过小米SDK购买当前计费点对应的商品
         MiBuyInfo miBuyInfo = new MiBuyInfo();
         miBuyInfo.setCpOrderId(UUID.randomUUID().toString());//订单号唯一
-        miBuyInfo.setProductCode(payMiId[NOW_ID]);//为该次购买的商品指定一个商品代码
+        miBuyInfo.setProductCode(payMiId[currentPayId]);//为该次购买的商品指定一个商品代码
         miBuyInfo.setCount(1);
         MiCommplatform.getInstance().miUniPay(gameActivity, miBuyInfo, new OnPayProcessListener() {
             @Override

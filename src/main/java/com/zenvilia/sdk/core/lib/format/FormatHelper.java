@@ -22,8 +22,8 @@ public class FormatHelper {
         try {
             m = MessageFormatter.format(message, args).message;
         }
-        catch (Throwable e1) {
-            e1.printStackTrace();
+        catch (Throwable e) {
+            e.printStackTrace();
         }
         return m;
     }
