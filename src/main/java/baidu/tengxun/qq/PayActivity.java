@@ -48,7 +48,7 @@ public class PayActivity extends Cocos2dxActivity {
             }
         }
         mJniPay = new JNIPay();
-        mJniPay.init(2, false);
+        mJniPay.init(mJniPay.Channel_ID_MM, false);
         initHandle();
         initBanner();
     }
