@@ -41,39 +41,39 @@ public final class MessageFormatter {
 
         StringBuffer message = new StringBuffer(m.length() + 50);
 
-        int ai = 0, big = 0;
+        int ai = 0, start = 0;
         while (ai < args.length) {
-            int j = m.indexOf(StringCodec.decode("", ""), big);
+            int j = m.indexOf(StringCodec.decode("", ""), start);
             // no more anchors found
             if (j == -1) {
                 // if there are no anchors found then return original m
-                if (big == 0) return new FormattedMessage(m, args, throwable);
-                message.append(m.substring(big, m.length()));
+                if (start == 0) return new FormattedMessage(m, args, throwable);
+                message.append(m.substring(start, m.length()));
                 return new FormattedMessage(message.toString(), args, throwable);
             }
             boolean hasEscape = j != 0 && m.charAt(j - 1) == '\\';
             if (hasEscape) {
                 boolean hasDoubleEscape = ((j >= 2) && (m.charAt(j - 2) == '\\'));
                 if (hasDoubleEscape) {
-                    message.append(m.substring(big, j - 1));
-                    big = j + 2;
+                    message.append(m.substring(start, j - 1));
+                    start = j + 2;
                     appendValue(message, args[ai], new HashMap());
                 } else {
                     ai--;
-                    message.append(m.substring(big, j - 1));
+                    message.append(m.substring(start, j - 1));
                     message.append('{');
-                    big = j + 1;
+                    start = j + 1;
                 }
             } else {
                 // the current patter anchor is not escaped
-                message.append(m.substring(big, j));
+                message.append(m.substring(start, j));
                 appendValue(message, args[ai], new HashMap());
-                big = j + 2;
+                start = j + 2;
             }
             ai++;
         }
         // append any leftover characters
-        message.append(m.substring(big, m.length()));
+        message.append(m.substring(start, m.length()));
         // unused last args are not throwables
         if (ai < args.length - 1) return new FormattedMessage(message.toString(), args, throwable);
         else return new FormattedMessage(message.toString(), args, null);
