@@ -49,10 +49,10 @@ public class MMPayDialog extends Dialog {
 		View view = LayoutInflater.from(context).inflate(R.layout.xmld_mmpay_dialog, null);
 		setContentView(view);
 
-		TextView tvTitle = (TextView) view.findViewById(R.id.xmld_mmpay_title); // 標題
-		TextView tvPropDesc = (TextView) view.findViewById(R.id.xmld_mmpay_prop); // 描述
-		TextView tvConfirm = (TextView) view.findViewById(R.id.xmld_mmpay_confirm); // 確定
-		TextView tvCancel = (TextView) view.findViewById(R.id.xmld_mmpay_cancel); // 取消
+		TextView tvTitle = view.findViewById(R.id.xmld_mmpay_title); // 標題
+		TextView tvPropDesc = view.findViewById(R.id.xmld_mmpay_prop); // 描述
+		TextView tvConfirm = view.findViewById(R.id.xmld_mmpay_confirm); // 確定
+		TextView tvCancel = view.findViewById(R.id.xmld_mmpay_cancel); // 取消
 
 		tvTitle.setText(title); // 設置標題
 		tvPropDesc.setText(propDesc);// 設置描述
