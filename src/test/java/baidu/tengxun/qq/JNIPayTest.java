@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowJNIPay.class, instrumentedPackages = "org.cocos2dx.pay")
-public class PayJobsTest {
+public class JNIPayTest {
     private PayActivity activity;
 
     @Before
@@ -105,7 +105,7 @@ public class PayJobsTest {
             }
         });
         try {
-            Throwable thrown = assertThrows(Throwable.class, PayJobsTest::idle);
+            Throwable thrown = assertThrows(Throwable.class, JNIPayTest::idle);
             while (!(thrown instanceof SecurityException)) {
                 thrown = thrown.getCause();
             }
